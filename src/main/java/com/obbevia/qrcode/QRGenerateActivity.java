@@ -176,7 +176,7 @@ public class QRGenerateActivity extends AppCompatActivity implements View.OnClic
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.iv_refersh:
-                if (wifiList.size() > 1) {
+                if (wifiList.size() > 0) {
                     selectedSsid = wifiList.get(0).getFirst();
                     selectedType = wifiList.get(0).getSecond();
                     spinnerText.setText(wifiList.get(0).getFirst());

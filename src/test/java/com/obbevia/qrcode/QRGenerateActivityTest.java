@@ -121,17 +121,17 @@ public class QRGenerateActivityTest {
     }
 
     @Test
-    public void refreshTakesTheFirstNetworkOnlyWhenMoreThanOneIsListed() {
-        scan(result("Home", "[WPA2-PSK]"));
+    public void refreshTakesTheFirstNetworkWhenAnyIsListed() {
         ActivityController<QRGenerateActivity> controller = launch();
         QRGenerateActivity activity = controller.get();
         activity.findViewById(R.id.iv_refersh).performClick();
         assertEquals("", field(activity).getText().toString());
-        // onResume rescans: the refresh image then sees the new results.
-        scan(result("Cafe", "[ESS]"), result("Home", "[WPA2-PSK]"));
+        // onResume rescans: the refresh image then sees the new results, one network included.
+        scan(result("Cafe", "[ESS]"));
         controller.pause().resume();
         activity.findViewById(R.id.iv_refersh).performClick();
         assertEquals("Cafe", field(activity).getText().toString());
+        assertEquals("Cafe", activity.selectedSsid);
         assertEquals("OPEN", activity.selectedType);
     }
 
