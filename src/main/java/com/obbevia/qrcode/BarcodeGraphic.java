@@ -5,6 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
+import android.support.v4.content.LocalBroadcastManager;
 
 /**
  * Draws the bounding box of the latest detected barcode and broadcasts each detection.
@@ -68,7 +69,7 @@ public class BarcodeGraphic extends GraphicOverlay.Graphic {
         // Broadcast the detected barcode locally
         Intent intent = new Intent(BarcodeCaptureActivity.ACTION_BARCODE);
         intent.putExtra("barcode", barcode);
-        a.b.f.a.d.a(App.context).a(intent);
+        LocalBroadcastManager.getInstance(App.context).sendBroadcast(intent);
     }
 
     public b.a.b.a.k.e.a_2 getBarcode() {
