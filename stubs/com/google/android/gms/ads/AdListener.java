@@ -1,11 +1,11 @@
 package com.google.android.gms.ads;
 
 /**
- * Stand-in for the ad service's listener, under its shrunk member names.
+ * Stand-in for the ad service's listener.
  */
 public abstract class AdListener {
 
     /** Called once the ad has loaded. */
-    public void d() {
+    public void onAdLoaded() {
     }
 }

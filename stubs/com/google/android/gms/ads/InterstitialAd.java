@@ -5,8 +5,8 @@ import android.os.Handler;
 import android.os.Looper;
 
 /**
- * Stand-in for the ad service's full-screen ad, under its shrunk member names: no network. A load
- * completes on the main looper after the call, then tells the listener; showing only records it.
+ * Stand-in for the ad service's full-screen ad: no network. A load completes on the main looper
+ * after the call, then tells the listener; showing only records it.
  */
 public class InterstitialAd {
 
@@ -34,19 +34,19 @@ public class InterstitialAd {
             public void run() {
                 loaded = true;
                 if (adListener != null) {
-                    adListener.d();
+                    adListener.onAdLoaded();
                 }
             }
         });
     }
 
     /** Whether the ad has loaded. */
-    public boolean a() {
+    public boolean isLoaded() {
         return loaded;
     }
 
     /** Shows the ad. */
-    public void b() {
+    public void show() {
         lastShownAdUnitId = adUnitId;
     }
 }
