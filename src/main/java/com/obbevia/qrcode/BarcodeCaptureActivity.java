@@ -8,6 +8,9 @@ import android.os.Bundle;
 import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.app.AppCompatActivity;
 
+import com.google.android.gms.vision.MultiProcessor;
+import com.google.android.gms.vision.barcode.Barcode;
+
 /**
  * The scan screen. The camera's detector feeds multiProcessor, whose trackers box each barcode on
  * the overlay and broadcast it; the first barcode received is returned to the caller.
@@ -17,7 +20,7 @@ public class BarcodeCaptureActivity extends AppCompatActivity {
     public static final String ACTION_BARCODE = "com.obbevia.qrcode.ACTION_BARCODE";
 
     GraphicOverlay<BarcodeGraphic> graphicOverlay;
-    b.a.b.a.k.c<b.a.b.a.k.e.a_2> multiProcessor;
+    MultiProcessor<Barcode> multiProcessor;
 
     private final BroadcastReceiver barcodeReceiver = new BroadcastReceiver() {
         @Override
@@ -26,7 +29,7 @@ public class BarcodeCaptureActivity extends AppCompatActivity {
             if (isFinishing()) {
                 return;
             }
-            b.a.b.a.k.e.a_2 barcode = intent.getParcelableExtra("barcode");
+            Barcode barcode = intent.getParcelableExtra("barcode");
             BarcodeCaptureActivity.this.setResult(RESULT_OK, new Intent().putExtra("barcode", barcode));
             finish();
         }
@@ -37,7 +40,7 @@ public class BarcodeCaptureActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         graphicOverlay = new GraphicOverlay<>(this);
         setContentView(graphicOverlay);
-        multiProcessor = new b.a.b.a.k.c<>(new BarcodeTrackerFactory(graphicOverlay));
+        multiProcessor = new MultiProcessor.Builder<>(new BarcodeTrackerFactory(graphicOverlay)).build();
         LocalBroadcastManager.getInstance(this).registerReceiver(barcodeReceiver, new IntentFilter(ACTION_BARCODE));
     }
 

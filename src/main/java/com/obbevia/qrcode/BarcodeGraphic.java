@@ -7,6 +7,8 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.support.v4.content.LocalBroadcastManager;
 
+import com.google.android.gms.vision.barcode.Barcode;
+
 /**
  * Draws the bounding box of the latest detected barcode and broadcasts each detection.
  */
@@ -17,7 +19,7 @@ public class BarcodeGraphic extends GraphicOverlay.Graphic {
      * volatile because it is written in onBarcodeDetected, which redraws through postInvalidate,
      * and read in draw.
      */
-    private volatile b.a.b.a.k.e.a_2 barcode;
+    private volatile Barcode barcode;
     /**
      * Shared by all instances and advanced before use. The first graphic gets CYAN (index 1), the
      * second GREEN, the third BLUE, then the cycle repeats.
@@ -50,11 +52,11 @@ public class BarcodeGraphic extends GraphicOverlay.Graphic {
     public void draw(Canvas canvas) {
         // Read once into a local so the null check and the drawing use the same barcode even if a
         // new one arrives meanwhile.
-        b.a.b.a.k.e.a_2 mBarcode = barcode;
+        Barcode mBarcode = barcode;
         if (mBarcode == null) {
             return;
         }
-        RectF rect = new RectF(mBarcode.g());
+        RectF rect = new RectF(mBarcode.getBoundingBox());
         rect.left = translateX(rect.left);
         rect.top = translateY(rect.top);
         rect.right = translateX(rect.right);
@@ -63,7 +65,7 @@ public class BarcodeGraphic extends GraphicOverlay.Graphic {
     }
 
 
-    void onBarcodeDetected(b.a.b.a.k.e.a_2 barcode) {
+    void onBarcodeDetected(Barcode barcode) {
         this.barcode = barcode;
         postInvalidate();
         // Broadcast the detected barcode locally
@@ -72,7 +74,7 @@ public class BarcodeGraphic extends GraphicOverlay.Graphic {
         LocalBroadcastManager.getInstance(App.context).sendBroadcast(intent);
     }
 
-    public b.a.b.a.k.e.a_2 getBarcode() {
+    public Barcode getBarcode() {
         return barcode;
     }
 }

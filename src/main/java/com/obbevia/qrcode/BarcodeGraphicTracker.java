@@ -1,10 +1,14 @@
 package com.obbevia.qrcode;
 
+import com.google.android.gms.vision.Detector;
+import com.google.android.gms.vision.Tracker;
+import com.google.android.gms.vision.barcode.Barcode;
+
 /**
- * Ties one BarcodeGraphic to the overlay. The item callback re-adds it and passes the item on, and
- * the two no-argument-item callbacks remove it.
+ * Ties one BarcodeGraphic to the overlay. onUpdate re-adds it and passes the barcode on, and
+ * onMissing and onDone remove it.
  */
-class BarcodeGraphicTracker extends b.a.b.a.k.d<b.a.b.a.k.e.a_2> {
+class BarcodeGraphicTracker extends Tracker<Barcode> {
     private GraphicOverlay<BarcodeGraphic> overlay;
     private BarcodeGraphic graphic;
 
@@ -14,23 +18,23 @@ class BarcodeGraphicTracker extends b.a.b.a.k.d<b.a.b.a.k.e.a_2> {
     }
 
     @Override
-    public void a(b.a.b.a.k.a_2.a_3<b.a.b.a.k.e.a_2> detections, b.a.b.a.k.e.a_2 item) {
+    public void onUpdate(Detector.Detections<Barcode> detections, Barcode item) {
         overlay.add(graphic);
         graphic.onBarcodeDetected(item);
     }
 
     @Override
-    public void a(b.a.b.a.k.a_2.a_3<b.a.b.a.k.e.a_2> detections) {
+    public void onMissing(Detector.Detections<Barcode> detections) {
         overlay.remove(graphic);
     }
 
     @Override
-    public void a(int id, b.a.b.a.k.e.a_2 item) {
+    public void onNewItem(int id, Barcode item) {
         graphic.setTrackId(id);
     }
 
     @Override
-    public void a() {
+    public void onDone() {
         overlay.remove(graphic);
     }
 }

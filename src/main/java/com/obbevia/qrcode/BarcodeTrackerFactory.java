@@ -1,6 +1,10 @@
 package com.obbevia.qrcode;
 
-class BarcodeTrackerFactory implements b.a.b.a.k.c.b_2<b.a.b.a.k.e.a_2> {
+import com.google.android.gms.vision.MultiProcessor;
+import com.google.android.gms.vision.Tracker;
+import com.google.android.gms.vision.barcode.Barcode;
+
+class BarcodeTrackerFactory implements MultiProcessor.Factory<Barcode> {
     private GraphicOverlay<BarcodeGraphic> overlay;
 
     BarcodeTrackerFactory(GraphicOverlay<BarcodeGraphic> barcodeGraphicGraphicOverlay) {
@@ -8,7 +12,7 @@ class BarcodeTrackerFactory implements b.a.b.a.k.c.b_2<b.a.b.a.k.e.a_2> {
     }
 
     @Override
-    public b.a.b.a.k.d<b.a.b.a.k.e.a_2> a(b.a.b.a.k.e.a_2 item) {
+    public Tracker<Barcode> create(Barcode item) {
         BarcodeGraphic graphic = new BarcodeGraphic(overlay);
         return new BarcodeGraphicTracker(overlay, graphic);
 

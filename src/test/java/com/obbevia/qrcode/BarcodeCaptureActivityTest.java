@@ -8,10 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.graphics.Point;
 import android.graphics.Rect;
 import android.graphics.RectF;
 import android.os.Looper;
 import android.util.SparseArray;
+
+import com.google.android.gms.vision.Detector;
+import com.google.android.gms.vision.Frame;
+import com.google.android.gms.vision.barcode.Barcode;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,33 +41,39 @@ public class BarcodeCaptureActivityTest {
         return boxes;
     }
 
-    private static b.a.b.a.k.a_2.a_3<b.a.b.a.k.e.a_2> frame(b.a.b.a.k.e.a_2... barcodes) {
-        SparseArray<b.a.b.a.k.e.a_2> items = new SparseArray<>();
+    private static Barcode barcode(Rect box) {
+        Barcode barcode = new Barcode();
+        barcode.cornerPoints = new Point[]{new Point(box.left, box.top), new Point(box.right, box.bottom)};
+        return barcode;
+    }
+
+    private static Detector.Detections<Barcode> frame(Barcode... barcodes) {
+        SparseArray<Barcode> items = new SparseArray<>();
         for (int i = 0; i < barcodes.length; i++) {
             if (barcodes[i] != null) {
                 items.put(i + 1, barcodes[i]);
             }
         }
-        return new b.a.b.a.k.a_2.a_3<>(items);
+        return new Detector.Detections<>(items, new Frame.Metadata(), true);
     }
 
     @Test
     public void eachBarcodeIsBoxedUntilGoneAndTheFirstIsReturned() {
         BarcodeCaptureActivity activity = Robolectric.buildActivity(BarcodeCaptureActivity.class).setup().get();
-        b.a.b.a.k.e.a_2 first = new b.a.b.a.k.e.a_2(new Rect(10, 20, 110, 120));
-        b.a.b.a.k.e.a_2 second = new b.a.b.a.k.e.a_2(new Rect(200, 210, 300, 310));
+        Barcode first = barcode(new Rect(10, 20, 110, 120));
+        Barcode second = barcode(new Rect(200, 210, 300, 310));
 
-        activity.multiProcessor.a(frame(first, second));
-        activity.multiProcessor.a(frame(first, second));
+        activity.multiProcessor.receiveDetections(frame(first, second));
+        activity.multiProcessor.receiveDetections(frame(first, second));
         List<RectF> boxes = drawnBoxes(activity.graphicOverlay);
         assertEquals(2, boxes.size());
-        assertEquals(new RectF(first.g()), boxes.get(0));
-        assertEquals(new RectF(second.g()), boxes.get(1));
+        assertEquals(new RectF(first.getBoundingBox()), boxes.get(0));
+        assertEquals(new RectF(second.getBoundingBox()), boxes.get(1));
 
-        activity.multiProcessor.a(frame(null, second));
+        activity.multiProcessor.receiveDetections(frame(null, second));
         boxes = drawnBoxes(activity.graphicOverlay);
         assertEquals(1, boxes.size());
-        assertEquals(new RectF(second.g()), boxes.get(0));
+        assertEquals(new RectF(second.getBoundingBox()), boxes.get(0));
 
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.isFinishing());
