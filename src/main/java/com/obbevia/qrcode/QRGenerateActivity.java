@@ -208,10 +208,10 @@ public class QRGenerateActivity extends AppCompatActivity implements View.OnClic
         super.onCreate(savedInstanceState);
         setContentView(R.layout.qr_generate_activity);
         WiFiConnectActivity.applyColor(this, R.color.headerColor);
-        generateButton = (Button) findViewById(R.id.btn_gen);
+        generateButton = findViewById(R.id.btn_gen);
         generateButton.setOnClickListener(this);
-        passwordInput = (EditText) findViewById(R.id.et_data);
-        refreshImage = (ImageView) findViewById(R.id.iv_refersh);
+        passwordInput = findViewById(R.id.et_data);
+        refreshImage = findViewById(R.id.iv_refersh);
         refreshImage.setOnClickListener(this);
         wifiManager = (WifiManager) getApplicationContext().getSystemService(Context.WIFI_SERVICE);
         // Wi-Fi is switched on when off. The scan below runs at once and does not wait for the
@@ -225,7 +225,7 @@ public class QRGenerateActivity extends AppCompatActivity implements View.OnClic
         }
         // Replaces the empty list assigned above with the current scan results.
         wifiList = scanWifiNetworks(this);
-        spinnerText = (TextView) findViewById(R.id.tv_spinner);
+        spinnerText = findViewById(R.id.tv_spinner);
         // Each tap rescans so the chooser shows current networks. On an empty result Wi-Fi is
         // enabled if needed, the scan is repeated, and the chooser still opens.
         spinnerText.setOnClickListener(new View.OnClickListener() {
