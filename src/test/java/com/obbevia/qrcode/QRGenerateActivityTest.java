@@ -62,7 +62,7 @@ public class QRGenerateActivityTest {
     }
 
     private static TextView field(QRGenerateActivity activity) {
-        return (TextView) activity.findViewById(R.id.tv_spinner);
+        return activity.findViewById(R.id.tv_spinner);
     }
 
     private static List<String> names(List<StringPair> pairs) {
@@ -152,7 +152,7 @@ public class QRGenerateActivityTest {
     @Test
     public void aShortOrEmptyPasswordOnlyShowsTheError() {
         QRGenerateActivity activity = launch().get();
-        EditText password = (EditText) activity.findViewById(R.id.et_data);
+        EditText password = activity.findViewById(R.id.et_data);
         for (String text : new String[]{"", "12345"}) {
             password.setError(null);
             password.setText(text);
